@@ -290,7 +290,7 @@ public class TextEditorDialogFragment extends DialogFragment {
 
         mAddTextEditText = view.findViewById(R.id.et_bubble_input);
         mAddTextEditText.requestFocus();
-        mInputMethodManager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        mInputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         mAddTextDoneTextView = view.findViewById(R.id.done_LO);
         cancel_LO=view.findViewById(R.id.cancel_LO);
         color_LO = view.findViewById(R.id.color_LO);
@@ -352,6 +352,7 @@ public class TextEditorDialogFragment extends DialogFragment {
                 // Otherwise the chosen solid colour would not show.
                 if(mAddTextEditText.getPaint().getShader()!=null) {
                     mAddTextEditText.getPaint().setShader(null);
+                    PhotoEditor.shader_Of_Clicked=null;
                 }
                mColorCode=getContext().getResources()
                        .getColor(colors_xml[which]);

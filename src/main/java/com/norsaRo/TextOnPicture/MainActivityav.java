@@ -180,6 +180,13 @@ public class MainActivityav extends AppCompatActivity {
 
         yes = (Button) findViewById(R.id.YES);
         no  =(Button) findViewById(R.id.NO);
+        home.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                back_p();
+                slide(v);
+            }
+        });
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Without image_path, img keeps the image set from imageUri above; otherwise Glide

@@ -33,6 +33,8 @@ public class MyApplication extends Application {
           }
       });
       super.onCreate();
+      appOpenManager = new AppOpenManager(this);
+      context = getApplicationContext();
       }
 
   public static Context getAppContext() {
