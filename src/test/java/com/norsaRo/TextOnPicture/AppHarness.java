@@ -62,13 +62,11 @@ public abstract class AppHarness {
     }
 
     protected <T extends Activity> T start(Class<T> activityClass, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
-        started.add(controller);
-        return controller.get();
+        return controller(activityClass, intent).get();
     }
 
-    protected <T extends Activity> ActivityController<T> controller(Class<T> activityClass) {
-        ActivityController<T> controller = Robolectric.buildActivity(activityClass).setup();
+    protected <T extends Activity> ActivityController<T> controller(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         started.add(controller);
         return controller;
     }

@@ -37,7 +37,7 @@ public class AppStartTest extends AppHarness {
 
     @Test
     public void appOpenAdShowsOverTheActivityEachTimeTheAppComesToTheForeground() {
-        ActivityController<MainActivity> controller = controller(MainActivity.class);
+        ActivityController<MainActivity> controller = controller(MainActivity.class, null);
         AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(ad.isShowing());
         Context context = ad.getContext();
