@@ -59,9 +59,9 @@ public class MainActivityav extends AppCompatActivity {
     public void openplaystore(){
         Intent intent1 = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.norsaRo.TextOnPicture"));
         try {
-            // Tries the intent limited to this package first; if no activity there handles it, the
+            // Tries the intent limited to the store app first; if no activity there handles it, the
             // same intent without the package is started.
-            startActivity(new Intent(intent1).setPackage("com.norsaRo.TextOnPicture"));
+            startActivity(new Intent(intent1).setPackage("com.android.vending"));
         }
         catch (ActivityNotFoundException e){
             startActivity(intent1);
