@@ -11,11 +11,9 @@ import java.util.Collections;
 
 public class MobileAds {
 
-    /** Calls the listener once, with this stand-in as the only adapter. */
+    /** Calls the listener once, with this stand-in as the only adapter, which takes no time to start. */
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        long start = System.nanoTime();
-        AdapterStatus status = new AdapterStatus("Stand-in ad SDK: shows plain boxes, loads no ads",
-                (int) ((System.nanoTime() - start) / 1000000));
+        AdapterStatus status = new AdapterStatus("Stand-in ad SDK: shows plain boxes, loads no ads", 0);
         listener.onInitializationComplete(new InitializationStatus(
                 Collections.singletonMap(MobileAds.class.getName(), status)));
     }
