@@ -4,7 +4,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -188,7 +187,6 @@ public class MainActivityav extends AppCompatActivity {
             }
         });
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
         // Without image_path, img keeps the image set from imageUri above; otherwise Glide
         // replaces it.
         if (imagePath != null) {
