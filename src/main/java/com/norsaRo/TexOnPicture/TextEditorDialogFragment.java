@@ -157,9 +157,9 @@ public class TextEditorDialogFragment extends DialogFragment {
 
     //To show text dialog fragment without any text
     public static TextEditorDialogFragment show(@NonNull AppCompatActivity appCompatActivity) {
-        // Defaults are empty text, black text, and shadow colour 0. A colour int of 0 is fully
-        // transparent, so no shadow shows.
-        return show(appCompatActivity, "", ContextCompat.getColor(appCompatActivity,R.color.black),+0);
+        // Defaults are empty text, black text, and a fully transparent shadow colour, so no
+        // shadow shows.
+        return show(appCompatActivity, "", ContextCompat.getColor(appCompatActivity,R.color.black),Color.TRANSPARENT);
     }
 
     //Callback to listener if user is done with text editing
