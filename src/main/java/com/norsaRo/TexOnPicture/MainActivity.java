@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity implements TextEditorDialogF
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        frame = (FrameLayout) findViewById(R.id.frame);
-        picture = (ImageView) findViewById(R.id.picture);
+        frame = findViewById(R.id.frame);
+        picture = findViewById(R.id.picture);
     }
 
     public void pick(View view) {

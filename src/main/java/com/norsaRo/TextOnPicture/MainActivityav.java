@@ -141,10 +141,10 @@ public class MainActivityav extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_activityav);
 
-        img = (ImageView) findViewById(R.id.editedpic);
-        imgg = (ImageView) findViewById(R.id.background_IV);
-        img2 = (ImageView) findViewById(R.id.pickero);
-        home = (Button) findViewById(R.id.push_button2);
+        img = findViewById(R.id.editedpic);
+        imgg = findViewById(R.id.background_IV);
+        img2 = findViewById(R.id.pickero);
+        home = findViewById(R.id.push_button2);
         img.setImageURI(MainActivity.imageUri);
         getimage = MainActivity.imageUri;
         // MainActivity.imageUri must be set before this activity starts, or getPath throws a
@@ -167,18 +167,18 @@ public class MainActivityav extends AppCompatActivity {
         //Banner_ad/>
 
 
-        mainav = (RelativeLayout) findViewById(R.id.mainn);
+        mainav = findViewById(R.id.mainn);
         Intent intent2 = getIntent();
         imagePath = intent2.getStringExtra("image_path");
         // A colour of 0 means no colour: the picture loads with no background set, so fully
         // transparent black cannot be requested.
         colorCode = intent2.getIntExtra("color_value", 0);
         jhandavalue = intent2.getIntExtra("jhandavalue", 0);
-        dialog_layout = (LinearLayout) findViewById(R.id.dialog_box);
+        dialog_layout = findViewById(R.id.dialog_box);
         dialog_layout.setVisibility(View.GONE);
 
-        yes = (Button) findViewById(R.id.YES);
-        no  =(Button) findViewById(R.id.NO);
+        yes = findViewById(R.id.YES);
+        no  =findViewById(R.id.NO);
         home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
